@@ -1,0 +1,27 @@
+package org.n52.wmsclientcore.capabilities.version110;
+
+import org.w3c.dom.Element;
+
+public class HTTPItem extends org.n52.wmsclientcore.capabilities.model.HTTPItem implements ICapabilitiesElement110{
+
+	private static final long serialVersionUID = -7026878925496998174L;
+
+	public HTTPItem(Element e) {
+		super(e);
+	}
+
+	@Override
+	protected void init(Element e) {
+		// Dispatch on the tag name. Any name other than Get or Post sets nothing here.
+		String id = e.getNodeName();
+		if (id.equals("Get"))
+			setGet(new Get(e));
+		if (id.equals("Post"))
+			setPost(new Post(e));
+	} 
+	
+	protected void setVersionID(){
+		versionId = "1.1.0";
+	}
+
+}

@@ -1,0 +1,40 @@
+package org.n52.wmsclientcore.capabilities.version110.types;
+
+import org.n52.wmsclientcore.capabilities.version110.DCPType;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class OperationType {
+
+	Element elem;
+
+	public OperationType(Element oType) {
+		elem = oType;
+	}
+
+	/**
+	 * The array has one slot per descendant element of any name, in document order. Only the slots
+	 * holding DCPType elements are filled; the rest stay null.
+	 */
+	public DCPType[] getDCPTypes() {
+		NodeList allNodes = elem.getElementsByTagName("*");
+		DCPType[] types = new DCPType[allNodes.getLength()];
+
+		for (int i=0; i<allNodes.getLength(); i++) {
+			if (((Element)allNodes.item(i)).getNodeName().equals("DCPType"))
+				types[i] = new DCPType((Element)allNodes.item(i));
+		}
+
+		return types;
+	}
+
+	public String[] getFormats() {
+		// Format elements are matched at any depth, not only among direct children.
+		NodeList formats = elem.getElementsByTagName("Format");
+		String[] out = new String[formats.getLength()];
+		for (int i=0; i<formats.getLength(); i++) {
+			out[i] = ((Element)formats.item(i)).getTextContent();
+		}
+		return out;
+	}
+}
