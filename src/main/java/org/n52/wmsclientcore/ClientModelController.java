@@ -396,7 +396,7 @@ public class ClientModelController {
         l.setServer(server);
         l.setName(layer.getName());
         l.setTitle(layer.getTitle());
-        context.getLayerList().appendLayer(l);
+        context.getLayerList().addLayer(l);
     }
 
     /**
@@ -410,15 +410,15 @@ public class ClientModelController {
         for (int i = numberOfLayers - 1; i >= 0; i--) {
             if (list.getLayer(i).getName().equals(layerName)) {
                 if (i > 0 && list.getLayerCount() > 1) {
-                    templist.appendLayer(list.getLayer(i - 1));
-                    templist.appendLayer(list.getLayer(i));
+                    templist.addLayer(list.getLayer(i - 1));
+                    templist.addLayer(list.getLayer(i));
                     i--; // Überspringt ein Layer, da das letzte Layer bereits
                     // hinzugefügt wurde.
                 } else {
-                    templist.appendLayer(list.getLayer(i));
+                    templist.addLayer(list.getLayer(i));
                 }
             } else {
-                templist.appendLayer(list.getLayer(i));
+                templist.addLayer(list.getLayer(i));
             }
         }
 

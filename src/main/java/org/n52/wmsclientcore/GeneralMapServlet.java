@@ -119,7 +119,7 @@ public class GeneralMapServlet extends HttpServlet
 
 		// set the content type
 		response
-				.setContentType(WmsResources.getPropertyValue("image/png"));
+				.setContentType(WmsResources.getPropertyValue("imageFormat"));
 
 		// get the ctxId if sent
 		String ctxId = request.getParameter("ctxid");

@@ -56,6 +56,7 @@ public class ImageStreamingServlet extends HttpServlet
 		if (request.getParameter("Error") != null)
 		{
 			sendError(request.getParameter("Error"), response);
+			return;
 		}
 
 		// get the controller from the session.

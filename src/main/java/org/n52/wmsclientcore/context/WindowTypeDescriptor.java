@@ -25,7 +25,7 @@ public class WindowTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDes
         // Castor matches this descriptor to the XML element named "WindowType".
         super();
         xmlName = "WindowType";
-        org.exolab.castor.xml.XMLFieldDescriptor desc = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
         org.exolab.castor.xml.XMLFieldHandler handler = null;
         org.exolab.castor.xml.FieldValidator fieldValidator = null;
         // - initialize attribute fields -

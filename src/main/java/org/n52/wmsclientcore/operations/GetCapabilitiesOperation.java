@@ -30,7 +30,7 @@ public class GetCapabilitiesOperation extends WmsOperation {
 			return new GetCapabilitiesRequest100(url);
 		}
 		else if (version.startsWith("1.1")) {
-			return new GetCapabilitiesRequest110(url);
+			return new GetCapabilitiesRequest110(url, version);
 		}
 		else return null;
 	}

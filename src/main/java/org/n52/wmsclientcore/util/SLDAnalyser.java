@@ -319,7 +319,7 @@ public class SLDAnalyser {
     }
     
     public String getSLDName(){
-    	String name = document.getDocumentElement().getElementsByTagName("Name").item(0).getNodeValue();
+    	String name = document.getDocumentElement().getElementsByTagName("Name").item(0).getTextContent();
     	if(name == null){
     		return null;
     	}
@@ -327,7 +327,7 @@ public class SLDAnalyser {
     }
 
     public String getSLDTitle() {
-    	return document.getDocumentElement().getElementsByTagName("Title").item(0).getNodeValue();
+    	return document.getDocumentElement().getElementsByTagName("Title").item(0).getTextContent();
     }
 
     
@@ -341,12 +341,12 @@ public class SLDAnalyser {
             Element userLayerElem = (Element) userLayerList.item(userLayerIndex);
             
             // Compares the first Name element anywhere below the layer, in document order.
-            if(userLayerElem.getElementsByTagName("Name").item(0).getNodeValue().equals(userLayer)){
+            if(userLayerElem.getElementsByTagName("Name").item(0).getTextContent().equals(userLayer)){
             	NodeList userStyleList = userLayerElem.getElementsByTagName("UserStyle");
             	userStyles = new String[userStyleList.getLength()];
                 
             	for(int styleIndex = 0; styleIndex < userStyleList.getLength(); styleIndex++){
-            		userStyles[styleIndex] = ((Element) userStyleList.item(styleIndex)).getElementsByTagName("Name").item(0).getNodeValue();
+            		userStyles[styleIndex] = ((Element) userStyleList.item(styleIndex)).getElementsByTagName("Name").item(0).getTextContent();
                 }
             }            
         }
@@ -360,13 +360,13 @@ public class SLDAnalyser {
         for(int userLayerIndex = 0; userLayerIndex < userLayerList.getLength(); userLayerIndex++){
             Element userLayerElem = (Element) userLayerList.item(userLayerIndex);
             
-            if(userLayerElem.getElementsByTagName("Name").item(0).getNodeValue().equals(userLayer)){
+            if(userLayerElem.getElementsByTagName("Name").item(0).getTextContent().equals(userLayer)){
             	NodeList userStyleList = userLayerElem.getElementsByTagName("UserStyle");
                 
             	for(int styleIndex = 0; styleIndex < userStyleList.getLength(); styleIndex++){
             		Element userStyleElement = (Element)userStyleList.item(styleIndex);
-            		if(userStyleElement.getElementsByTagName("Name").item(styleIndex).getNodeValue().equals(style)){
-            			return userStyleElement.getElementsByTagName("Title").item(0).getNodeValue();
+            		if(userStyleElement.getElementsByTagName("Name").item(0).getTextContent().equals(style)){
+            			return userStyleElement.getElementsByTagName("Title").item(0).getTextContent();
             		}
                 }
             }            
@@ -399,7 +399,7 @@ public class SLDAnalyser {
         
         for(int index = 0; index < nodeList.getLength(); index++){
             Element elem = (Element) nodeList.item(index);
-            userLayers[index] = elem.getElementsByTagName("Name").item(0).getNodeValue();
+            userLayers[index] = elem.getElementsByTagName("Name").item(0).getTextContent();
         }
         
         return userLayers;

@@ -39,13 +39,13 @@ public abstract class Layer extends CapabilitiesElement implements
     private double _maxScaleDenominator;
     private boolean _has_maxScaleDenominator;
     private Vector<Layer> _layerList;
-    private boolean _queryable = false;
+    private boolean _queryable;
     private boolean _has_queryable;
     private int _cascaded;
     private boolean _has_cascaded;
-    private boolean _opaque = false;
+    private boolean _opaque;
     private boolean _has_opaque;
-    private boolean _noSubsets = false;
+    private boolean _noSubsets;
     private boolean _has_noSubsets;
     private int _fixedWidth;
     private boolean _has_fixedWidth;
@@ -692,9 +692,11 @@ public abstract class Layer extends CapabilitiesElement implements
             final Map.Entry<String, BoundingBox> boundingBoxEntry = iteratorBoundingBoxes
                     .next();
 
-            // Boxes are keyed by CRS, so a parent box with the same CRS as one of this layer's
-            // boxes replaces it.
-            addBoundingBox(boundingBoxEntry.getValue());
+            // A box this layer already has for a CRS keeps its own extent; only CRSs it lacks are
+            // taken from the parent.
+            if (!_boundingBoxList.containsKey(boundingBoxEntry.getKey())) {
+                addBoundingBox(boundingBoxEntry.getValue());
+            }
         }
 
         Iterator<Map.Entry<String,Dimension>> iteratorDimensions = parent.getDimensionIterator();

@@ -1,7 +1,7 @@
 package org.n52.wmsclientcore.capabilities.model;
 
-import org.n52.wmsclientcore.capabilities.model.types.OnlineResourceActuateType;
-import org.n52.wmsclientcore.capabilities.model.types.OnlineResourceShowType;
+import org.n52.wmsclientcore.context.types.OnlineResourceTypeActuateType;
+import org.n52.wmsclientcore.context.types.OnlineResourceTypeShowType;
 import org.n52.wmsclientcore.capabilities.util.CapabilitiesElement;
 import org.w3c.dom.Element;
 
@@ -13,7 +13,7 @@ public abstract class OnlineResource extends CapabilitiesElement implements
         java.io.Serializable {
     private static final long serialVersionUID = -4650417204651172873L;
 
-    private OnlineResourceActuateType _actuate;
+    private OnlineResourceTypeActuateType _actuate;
 
     private String _arcrole;
 
@@ -21,7 +21,7 @@ public abstract class OnlineResource extends CapabilitiesElement implements
 
     private String _role;
 
-    private OnlineResourceShowType _show;
+    private OnlineResourceTypeShowType _show;
 
     private String _title;
 
@@ -44,7 +44,7 @@ public abstract class OnlineResource extends CapabilitiesElement implements
         super(e);
     }
 
-    public OnlineResourceActuateType getActuate() {
+    public OnlineResourceTypeActuateType getActuate() {
         return _actuate;
     }
 
@@ -60,7 +60,7 @@ public abstract class OnlineResource extends CapabilitiesElement implements
         return _role;
     }
 
-    public OnlineResourceShowType getShow() {
+    public OnlineResourceTypeShowType getShow() {
         return _show;
     }
 
@@ -79,7 +79,7 @@ public abstract class OnlineResource extends CapabilitiesElement implements
         setType("simple");
     }
 
-    public void setActuate(final OnlineResourceActuateType _actuate) {
+    public void setActuate(final OnlineResourceTypeActuateType _actuate) {
         this._actuate = _actuate;
     }
 
@@ -95,7 +95,7 @@ public abstract class OnlineResource extends CapabilitiesElement implements
         this._role = _role;
     }
 
-    public void setShow(final OnlineResourceShowType _show) {
+    public void setShow(final OnlineResourceTypeShowType _show) {
         this._show = _show;
     }
 

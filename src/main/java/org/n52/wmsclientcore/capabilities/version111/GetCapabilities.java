@@ -14,7 +14,8 @@ public class GetCapabilities extends org.n52.wmsclientcore.capabilities.model.Ge
 		super(node);
 	}
 
-	protected void init(Element getCapNode, String versID) {
+	@Override
+	protected void init(Element getCapNode) {
 		super.init(getCapNode);
 
 		// Base initialisation runs first. DCP types and output formats are then taken from the

@@ -13,11 +13,10 @@ public class OperationType {
 	}
 
 	/**
-	 * The array has one slot per descendant element of any name, in document order. Only the slots
-	 * holding DCPType elements are filled; the rest stay null.
+	 * One DCPType per DCPType descendant, in document order.
 	 */
 	public DCPType[] getDCPTypes() {
-		NodeList allNodes = elem.getElementsByTagName("*");
+		NodeList allNodes = elem.getElementsByTagName("DCPType");
 		DCPType[] types = new DCPType[allNodes.getLength()];
 
 		for (int i=0; i<allNodes.getLength(); i++) {

@@ -1,0 +1,37 @@
+package org.n52.wmsclientcore.capabilities.version110;
+
+import org.n52.wmsclientcore.context.types.OnlineResourceTypeActuateType;
+import org.n52.wmsclientcore.context.types.OnlineResourceTypeShowType;
+import org.w3c.dom.Element;
+
+public class OnlineResource extends org.n52.wmsclientcore.capabilities.model.OnlineResource implements ICapabilitiesElement110 {
+
+	private static final long serialVersionUID = -3311570372911637514L;
+
+	private static final String XLINK = "http://www.w3.org/1999/xlink";
+
+	public OnlineResource(Element e) {
+		super(e);
+	}
+
+	@Override
+	protected void init(Element e) {
+		// In 1.1.0 the link is held in xlink attributes; an absent one stays null, and the type
+		// stays "simple" unless the element names another.
+		super.init(e);
+		setHref(getAttributeData("href", XLINK, e));
+		if (getAttributeData("type", XLINK, e) != null)
+			setType(getAttributeData("type", XLINK, e));
+		setRole(getAttributeData("role", XLINK, e));
+		setArcrole(getAttributeData("arcrole", XLINK, e));
+		setTitle(getAttributeData("title", XLINK, e));
+		if (getAttributeData("show", XLINK, e) != null)
+			setShow(OnlineResourceTypeShowType.valueOf(getAttributeData("show", XLINK, e)));
+		if (getAttributeData("actuate", XLINK, e) != null)
+			setActuate(OnlineResourceTypeActuateType.valueOf(getAttributeData("actuate", XLINK, e)));
+	}
+
+	protected void setVersionID(){
+		versionId = "1.1.0";
+	}
+}
