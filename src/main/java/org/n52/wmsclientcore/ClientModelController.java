@@ -262,7 +262,7 @@ public class ClientModelController {
             for (int i = list.getLayerCount() - 1; i >= 0; i--) {
                 currentHref = list.getLayer(i).getServer().getOnlineResource().getHref(); 
                 currWms = collection.getWebMapService(currentHref);
-                if (!currentHref.equals(previousHref) && !previousHref.equals("")) {
+                if ((!currentHref.equals(previousHref) || sldStyleActivated(list.getLayer(i))) && !previousHref.equals("")) {
                     imageOverlay.addImage(retrieveMap(req, currWms.getOnlineRessource()));
                 }
                 // A layer with a current SLD style always opens a fresh, transparent request, even
@@ -410,15 +410,15 @@ public class ClientModelController {
         for (int i = numberOfLayers - 1; i >= 0; i--) {
             if (list.getLayer(i).getName().equals(layerName)) {
                 if (i > 0 && list.getLayerCount() > 1) {
-                    templist.addLayer(list.getLayer(i - 1));
-                    templist.addLayer(list.getLayer(i));
+                    templist.addLayer(0, list.getLayer(i - 1));
+                    templist.addLayer(0, list.getLayer(i));
                     i--; // Überspringt ein Layer, da das letzte Layer bereits
                     // hinzugefügt wurde.
                 } else {
-                    templist.addLayer(list.getLayer(i));
+                    templist.addLayer(0, list.getLayer(i));
                 }
             } else {
-                templist.addLayer(list.getLayer(i));
+                templist.addLayer(0, list.getLayer(i));
             }
         }
 

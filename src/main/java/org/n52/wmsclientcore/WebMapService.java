@@ -367,15 +367,15 @@ public class WebMapService implements Serializable {
 	protected boolean searchForLayerName(Layer curLayer, String layerName) {
 		boolean result = false;
 		//first check current level for the required layer name
-		if (!curLayer.getName().equals(layerName)) {
+		if (!layerName.equals(curLayer.getName())) {
 			//go deeper to the next layer level
 			for (int l = 0; l < curLayer.getLayerCount(); l++) {
-				if (curLayer.getLayer(l).getName().equals(layerName)){
+				if (layerName.equals(curLayer.getLayer(l).getName())){
 					// yes, we have found one of them
 					return true;
-				} else if (curLayer.getLayer(l).getLayer().length < 0) {
-					// no, but look deeper
-					result = searchForLayerName(curLayer.getLayer(l), layerName);
+				} else if (searchForLayerName(curLayer.getLayer(l), layerName)) {
+					// no, but found deeper
+					return true;
 				}
 			}
 		} else {

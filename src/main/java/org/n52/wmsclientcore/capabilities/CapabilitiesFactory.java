@@ -59,6 +59,10 @@ public class CapabilitiesFactory {
 					+ (exception == null ? "" : exception.getTextContent().trim()),
 					exception == null ? WmsException.CODE_UNSPECIFIED : exception.getAttribute("code"));
 		}
+		// Any other XML document, e.g. an SLD with version="1.0.0", is not read as capabilities.
+		if (!root.getNodeName().equals("WMT_MS_Capabilities")) {
+			throw new WmsException("no capabilities: " + root.getNodeName());
+		}
 		String version = root.getAttribute("version");
 		WMS_Capabilities capabilities;
 		if (version.startsWith("1.0")) {

@@ -13,6 +13,10 @@ public class LayerList {
         this._layerList.add(vLayer);
     }
 
+    public void addLayer(int index, Layer vLayer) {
+        this._layerList.add(index, vLayer);
+    }
+
     /**
      * All entries in list order; Castor reads them through this getter when it writes the list.
      */
