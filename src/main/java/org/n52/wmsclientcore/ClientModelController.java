@@ -263,7 +263,7 @@ public class ClientModelController {
                 currentHref = list.getLayer(i).getServer().getOnlineResource().getHref(); 
                 currWms = collection.getWebMapService(currentHref);
                 if ((!currentHref.equals(previousHref) || sldStyleActivated(list.getLayer(i))) && !previousHref.equals("")) {
-                    imageOverlay.addImage(retrieveMap(req, currWms.getOnlineRessource()));
+                    imageOverlay.addImage(retrieveMap(req, previousHref));
                 }
                 // A layer with a current SLD style always opens a fresh, transparent request, even
                 // on the same server as the layer before it.
@@ -617,7 +617,7 @@ public class ClientModelController {
                     }
                     
                     for (int j = 0; j < styleList.getStyleCount(); j++) {
-                        if (styleList.getStyle(j).getStyleTypeSequence().getName().equals(
+                        if (styleList.getStyle(j).getSLD() == null && styleList.getStyle(j).getStyleTypeSequence().getName().equals(
                             nameStyle))
                                   
                             styleList.getStyle(j).setCurrent(true);

@@ -76,6 +76,17 @@ public class ContextTest {
     }
 
     @Test
+    public void opensAUtf8ContextFileThatStartsWithAByteOrderMark() throws Exception {
+        File bom = File.createTempFile("context", ".xml");
+        bom.deleteOnExit();
+        // U+FEFF is EF BB BF in UTF-8
+        Files.write(bom.toPath(), ("\uFEFF" + new String(ContextTest.class.getResourceAsStream(
+            "/org/n52/wmsclientcore/defaultContext.xml").readAllBytes(), StandardCharsets.UTF_8))
+            .getBytes(StandardCharsets.UTF_8));
+        assertOpened(new ClientModelController(bom.toURI().toString()), "Countries");
+    }
+
+    @Test
     public void refusesAContextWhoseSldServerOrDocumentFails() throws Exception {
         String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         for (String doc : new String[] {xml.replace(SLD, "http://127.0.0.1:8080/missing.xml"),

@@ -2,6 +2,7 @@ package org.n52.wmsclientcore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,6 +12,7 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BiFunction;
 
 import javax.media.jai.PlanarImage;
 
@@ -26,6 +28,7 @@ import org.n52.wmsclientcore.context.OnlineResource;
 import org.n52.wmsclientcore.context.SLD;
 import org.n52.wmsclientcore.context.SLDTypeChoice;
 import org.n52.wmsclientcore.context.Server;
+import org.n52.wmsclientcore.context.Style;
 import org.n52.wmsclientcore.context.ViewContext;
 import org.n52.wmsclientcore.context.WindowType;
 
@@ -155,12 +158,54 @@ public class GetMapTest {
         assertBlank(near.getMap());
 
         // a server that answered its capabilities (with itself as GetMap URL), then went down
+        ClientModelController c = controller(-180, -90, 180, 90, 400, 200);
+        showFromGoneServer(c, "countries", (caps, host) -> caps.replace("127.0.0.1:8080", host));
+        assertBlank(c.getMap());
+    }
+
+    @Test
+    public void checksTheScaleOfEachRequestWithTheServerItIsSentTo() throws Exception {
+        // countries from a server without rivers under rivers from the stand-in, too near for rivers
+        ClientModelController c = controller(-45, -22.5, 45, 22.5, 400, 200);
+        showFromGoneServer(c, "countries", (caps, host) -> caps.replace("rivers", "streams"));
+        show(c, LocalWms.URL, "rivers");
+        PlanarImage map = c.getMap();
+        assertEquals(0xFFFF0000, map.getAsBufferedImage().getRGB(50, 100));
+        assertEquals(0, map.getAsBufferedImage().getRGB(200, 100) >>> 24);
+    }
+
+    @Test
+    public void keepsAnEmptyStylePerLayerWithoutANamedStyle() throws Exception {
+        ClientModelController c = controller(-180, -90, 180, 90, 500, 250);
+        show(c, LocalWms.URL, "countries");
+        show(c, LocalWms.URL, "cities").setStyleList(null);
+        c.setLayerAndStyle(LocalWms.URL, "countries", "green");
+        PlanarImage map = c.getMap();
+        assertEquals(0xFF0000FF, argb(map, -40, 0));
+        assertEquals(0xFF00FF00, argb(map, -30, 10));
+        assertTrue(c.getFeatureInfo(194, 125, "text/plain").get(0).contains("name = 'Westville'"));
+    }
+
+    @Test
+    public void makesANamedStyleCurrentBesideAnSldStyle() throws Exception {
+        ClientModelController c = controller(-180, -90, 180, 90, 500, 250);
+        Layer countries = show(c, LocalWms.URL, "countries");
+        Style sldStyle = new Style();
+        sldStyle.setSLD(new SLD());
+        countries.getStyleList().addStyle(sldStyle);
+        c.setLayerAndStyle(LocalWms.URL, "countries", "green");
+        assertEquals(0xFF00FF00, argb(c.getMap(), -30, 10));
+    }
+
+    /** Shows the layer from a server that answers with the stand-in's capabilities, edited, then goes down. */
+    private static void showFromGoneServer(ClientModelController c, String name,
+            BiFunction<String, String, String> edit) throws Exception {
         HttpServer gone = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String host = "127.0.0.1:" + gone.getAddress().getPort();
         gone.createContext("/wms", exchange -> {
             byte[] caps;
             try (InputStream in = new URL(LocalWms.URL + "?" + exchange.getRequestURI().getRawQuery()).openStream()) {
-                caps = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("127.0.0.1:8080", host)
+                caps = edit.apply(new String(in.readAllBytes(), StandardCharsets.UTF_8), host)
                     .getBytes(StandardCharsets.UTF_8);
             }
             exchange.sendResponseHeaders(200, caps.length);
@@ -168,13 +213,11 @@ public class GetMapTest {
             exchange.close();
         });
         gone.start();
-        ClientModelController c = controller(-180, -90, 180, 90, 400, 200);
         try {
-            show(c, "http://" + host + "/wms", "countries");
+            show(c, "http://" + host + "/wms", name);
         } finally {
             gone.stop(0);
         }
-        assertBlank(c.getMap());
     }
 
     @Test

@@ -125,9 +125,13 @@ public abstract class GetMapRequest extends Request {
 		else if (layers.equals("")) layers = layer;
 		else layers = layer + "," + layers;
 	}
+	/**
+	 * Keeps one entry per layer, so insert the layer first: an empty list is an empty entry once
+	 * LAYERS holds two, and "grey" before it gives "grey,".
+	 */
 	public void insertStyleBefore(String style) {
 		if (styles == null) styles = style;
-		else if (styles.equals("")) styles = style;
+		else if (styles.equals("") && layers.indexOf(',') < 0) styles = style;
 		else styles = style + "," + styles;
 	}
 

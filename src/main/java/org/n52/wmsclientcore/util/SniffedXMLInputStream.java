@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
 /**
  * An input stream over an XML document that tells the encoding the document declares, so a
  * reader can be built with it. The encoding is found from the byte order mark or the XML
- * declaration when the stream is made; every byte, a byte order mark included, is then passed on
- * unchanged.
+ * declaration when the stream is made. A UTF-8 byte order mark is then skipped, as Java's UTF-8
+ * decoder would hand it on as a character; every other byte is passed on unchanged.
  */
 public class SniffedXMLInputStream extends FilterInputStream {
 
@@ -69,6 +69,7 @@ public class SniffedXMLInputStream extends FilterInputStream {
             return "UTF-16LE";
         }
         int start = startsWith(head, length, 0xEF, 0xBB, 0xBF) ? 3 : 0;
+        in.skip(start);
         // The declaration itself is in ASCII in every ASCII-compatible encoding.
         String declaration = new String(head, start, length - start, "ISO-8859-1");
         int end = declaration.indexOf("?>");
