@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.n52.wmsclientcore.capabilities.model.BoundingBox;
+import org.n52.wmsclientcore.capabilities.model.Identifier;
 import org.n52.wmsclientcore.capabilities.model.Layer;
 import org.n52.wmsclientcore.capabilities.model.LegendURL;
 import org.n52.wmsclientcore.context.LayerList;
@@ -119,6 +120,9 @@ public class WebMapServiceTest {
         assertCapabilities(wms, "1.1.1", new String[] {"image/png", "image/jpeg"}, INFO_11,
             GetFeatureInfoRequest111.class);
         assertStylesWithLegends(wms, "1.1.1");
+        Identifier id = wms.getMapLayerByName("cities").getIdentifier()[0];
+        assertEquals("cityauth", id.getAuthority());
+        assertEquals("CITY-7", id.getContent());
         assertEquals("-180.0,-90.0,180.0,90.0", collection.getFullExtend("EPSG:4326").getBBoxString());
         assertNull(collection.getFullExtend("EPSG:31467"));
     }

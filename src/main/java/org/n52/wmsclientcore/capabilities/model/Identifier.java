@@ -9,15 +9,10 @@ public abstract class Identifier extends CapabilitiesElement implements
 
     private String _authority;
 
-    /**
-     * Starts as the empty string rather than null. The constructor sets it to empty again once the
-     * superclass constructor has returned.
-     */
-    private String _content = "";
+    private String _content;
 
     public Identifier(final Element e) {
         super(e);
-        setContent("");
     }
 
     public String getAuthority() {
