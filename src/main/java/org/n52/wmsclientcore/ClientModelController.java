@@ -84,9 +84,10 @@ public class ClientModelController {
             URL url = new URL(httpURL);
             // The encoding is sniffed from the document itself before the reader is built, so the
             // reader decodes with the encoding the XML declares.
-            SniffedXMLInputStream input = new SniffedXMLInputStream(url.openStream());
-            String encoding = input.getXmlEncoding();
-            context = (ViewContext) ViewContext.unmarshal(new InputStreamReader(input, encoding));
+            try (SniffedXMLInputStream input = new SniffedXMLInputStream(url.openStream())) {
+                String encoding = input.getXmlEncoding();
+                context = (ViewContext) ViewContext.unmarshal(new InputStreamReader(input, encoding));
+            }
             collection = new WmsCollection();
             synchronizeWmsCollection();
             imageOverlay = new ImageOverlay();
@@ -209,10 +210,13 @@ public class ClientModelController {
             setMapRequestForLayer(getMapRequest, list.getLayer(i), currWms
                 .getMapLayerByName(list.getLayer(i).getName()));
         }
-        // The last run is never sent inside the loop, so it is sent here.
-        infoRequest.setPartialMapRequest(getMapRequest.getPartialRequest());
-        setFeatureInfoRequest(infoRequest, x, y, mimeType);
-        ret.add(retrieveFeatureInfo(infoRequest));
+        // The last run is never sent inside the loop, so it is sent here; with no visible and
+        // queryable layer there is none, and the result stays empty.
+        if (infoRequest != null) {
+            infoRequest.setPartialMapRequest(getMapRequest.getPartialRequest());
+            setFeatureInfoRequest(infoRequest, x, y, mimeType);
+            ret.add(retrieveFeatureInfo(infoRequest));
+        }
 
         return ret;
     }
@@ -481,10 +485,11 @@ public class ClientModelController {
         try {
             URL url = new URL(infoRequest.getCompleteRequestURL());
             InputStreamReader in = new InputStreamReader(url.openStream());
-            BufferedReader bufRead = new BufferedReader(in);
-            String line = null;
-            while ((line = bufRead.readLine()) != null) {
-                featureInfo.append(line);
+            try (BufferedReader bufRead = new BufferedReader(in)) {
+                String line = null;
+                while ((line = bufRead.readLine()) != null) {
+                    featureInfo.append(line);
+                }
             }
         } catch (IOException e) {
 
@@ -516,7 +521,7 @@ public class ClientModelController {
             double scaleMin_denom = layer.getMinScaleDenominator();
             
             // Both denominators at zero means the layer declares no scale range, so the check is
-            // skipped.
+            // skipped; a maximum of zero alone sets no upper bound.
             if(scaleMax_denom != 0 || scaleMin_denom != 0)
             {
                 int height = this.getContext().getGeneral().getWindow().getHeight();
@@ -528,7 +533,7 @@ public class ClientModelController {
                 double scaleHint= wmcBBox.currentScaleHint(width, height);
                 
                 
-                if (scaleMax_denom < scaleHint || scaleMin_denom > scaleHint)
+                if ((scaleMax_denom != 0 && scaleMax_denom < scaleHint) || scaleMin_denom > scaleHint)
                 {
                     logger.info("Request ausserhalb der scale hint");
                     return errorImage();

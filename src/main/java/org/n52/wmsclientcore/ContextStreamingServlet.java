@@ -77,10 +77,10 @@ public class ContextStreamingServlet extends HttpServlet
 
 		} catch (MarshalException e)
 		{
-			e.printStackTrace();
+			throw new ServletException(e);
 		} catch (ValidationException e)
 		{
-			e.printStackTrace();
+			throw new ServletException(e);
 		}
 	}
 }

@@ -79,9 +79,9 @@ public class GeneralMapServlet extends HttpServlet
 
 		// calculate y
 		double y = (boxView.getMaxy().doubleValue() - boxGeneralMap.getMaxy().doubleValue());
-		// The metre offset is cut to an int before dividing. For example, view maxy 1000 and box
-		// maxy 799.6 gives 200, then 200 / 2 = 100 px.
-		y = ((int) y) / pixelSizeyMeter;
+		// Divided as it is, like x. For example, view maxy 1000 and box maxy 799.6 gives 200.4,
+		// then 200.4 / 2 = 100.2 px.
+		y = y / pixelSizeyMeter;
 
 		// calculate height
 		double h = ((boxGeneralMap.getMaxy().doubleValue() - boxGeneralMap.getMiny().doubleValue()) / pixelSizeyMeter);
@@ -125,7 +125,8 @@ public class GeneralMapServlet extends HttpServlet
 		String ctxId = request.getParameter("ctxid");
 
 		// The session id defaults to initialCtxID first. A ctxid parameter then overrides it and
-		// is remembered, so later requests without ctxid keep showing the same general map.
+		// is remembered, so later requests without ctxid keep showing the same general map. An id
+		// that init did not load is answered with 404 and not remembered.
 		String currentCtxID = (String) request.getSession().getAttribute(
 				"currentCtxID");
 		if (currentCtxID == null)
@@ -136,6 +137,11 @@ public class GeneralMapServlet extends HttpServlet
 
 		if (ctxId != null)
 		{
+			if (!generalMapControllerCollection.containsKey(ctxId))
+			{
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			currentCtxID = ctxId;
 			request.getSession().setAttribute("currentCtxID", currentCtxID);
 		}
@@ -186,16 +192,19 @@ public class GeneralMapServlet extends HttpServlet
 	{
 		// read the URL of the collection from the properties
 		URL url;
-		// Any failure here is only printed. If the URL or the unmarshal fails, the map is never
-		// created. If a controller fails inside the loop, only the entries added before it remain.
+		// Any failure here makes init fail, so the container does not put the servlet in service.
 		try
 		{
 			url = new URL(WmsResources
 					.getPropertyValue("generalMapCollectionUrl"));
 
 			// create the collection
-			ViewContextCollection collection = (ViewContextCollection) ViewContextCollection
-					.unmarshal(new InputStreamReader(url.openStream()));
+			ViewContextCollection collection;
+			try (InputStreamReader reader = new InputStreamReader(url.openStream()))
+			{
+				collection = (ViewContextCollection) ViewContextCollection
+						.unmarshal(reader);
+			}
 
 			generalMapControllerCollection = new HashMap<Object, ClientModelController>();
 
@@ -212,10 +221,9 @@ public class GeneralMapServlet extends HttpServlet
 
 		} catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new ServletException(e);
 		}
 
-		// This is read outside the try, so it is set even when loading the collection fails.
 		initialCtxID = WmsResources
 				.getPropertyValue("initialCtxID");
 

@@ -50,9 +50,7 @@ public class ImageBuilder
 			this.image.getWidth();
 		} catch (MalformedURLException mue)
 		{
-			// For a malformed URL nothing is thrown, and image keeps its earlier value (null on
-			// the first call).
-			mue.printStackTrace();
+			throw new WmsException(mue);
 		} catch (Exception e)
 		{
 			// The message carries the URL. The original exception is not attached.

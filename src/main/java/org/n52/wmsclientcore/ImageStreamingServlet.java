@@ -76,8 +76,8 @@ public class ImageStreamingServlet extends HttpServlet
 		{
 			logger.debug("Assembling and encoding map ...");
 
-			// Only RuntimeException is caught here, and it is logged at debug level. IOException
-			// from the output stream propagates to the container.
+			// A RuntimeException is logged and passed on to the container as a ServletException,
+			// so the client gets an error status. IOException from the output stream propagates too.
 			try
 			{
 				PlanarImage image = controller.getMap();
@@ -99,6 +99,7 @@ public class ImageStreamingServlet extends HttpServlet
 			{
 				// catch error from JAI here
 				logger.debug("Error while assembling/encoding map", f);
+				throw new ServletException(f);
 			}
 		}
 	}

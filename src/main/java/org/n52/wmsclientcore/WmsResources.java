@@ -81,8 +81,9 @@ public class WmsResources {
             }
             // The reader decodes with the encoding reported by the sniffing stream rather than the
             // platform default.
-            SniffedXMLInputStream stream = new SniffedXMLInputStream(wmsContextStream);
-            return (ViewContext) ViewContext.unmarshal(new InputStreamReader(stream, stream.getXmlEncoding()));
+            try (SniffedXMLInputStream stream = new SniffedXMLInputStream(wmsContextStream)) {
+                return (ViewContext) ViewContext.unmarshal(new InputStreamReader(stream, stream.getXmlEncoding()));
+            }
         } catch (MarshalException e) {
         	throw new WmsException(e);
         } catch (ValidationException e) {
@@ -131,12 +132,11 @@ public class WmsResources {
             props = new PropertiesLoader()
                     .getPropertiesByRelativeWorkPath(
                             log4JPropertiesRessource);
-
+            PropertyConfigurator.configure(props);
         }
         catch (Exception e) {
             e.printStackTrace();
         }
-        PropertyConfigurator.configure(props);
     }
 
     /**
@@ -174,8 +174,10 @@ public class WmsResources {
             // FileNotFoundException is printed.
             URL url2Properties = WmsResources.class
                     .getResource(wmsClientRessources);
-            wmsClientProperties.store(new FileOutputStream(new File(url2Properties
-                    .getFile())), "");
+            try (FileOutputStream out = new FileOutputStream(new File(url2Properties
+                    .getFile()))) {
+                wmsClientProperties.store(out, "");
+            }
             checkSystemIntegrity();
         }
         catch (FileNotFoundException e) {

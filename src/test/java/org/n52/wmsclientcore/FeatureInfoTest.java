@@ -34,6 +34,8 @@ public class FeatureInfoTest {
         assertTrue(info.get(1).contains("name = 'Westland'"));
         // the pixel where the hidden river crosses Westland
         assertFalse(c.getFeatureInfo(194, 145, "text/plain").toString().contains("Long River"));
+        // with no visible, queryable layer nothing is asked
+        assertTrue(GetMapTest.controller(-180, -90, 180, 90, 500, 250).getFeatureInfo(194, 125, "text/plain").isEmpty());
     }
 
     @Test

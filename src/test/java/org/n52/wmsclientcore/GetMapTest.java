@@ -164,6 +164,16 @@ public class GetMapTest {
     }
 
     @Test
+    public void showsALayerWithOnlyAMinimumScaleInViewsAboveIt() throws Exception {
+        // a server that writes max="0" for rivers, as MapServer does when no maximum is set
+        ClientModelController c = controller(-180, -90, 180, 90, 500, 250);
+        showFromGoneServer(c, "rivers", (caps, host) -> caps.replace("max=\"498902848.429637\"", "max=\"0\""));
+        assertEquals(0, c.getCollection().getWebMapService(c.getVisibleLayers().getLayer(0).getServer()
+            .getOnlineResource().getHref()).getMapLayerByName("rivers").getMaxScaleDenominator(), 0);
+        assertNotEquals(0, c.getMap().getAsBufferedImage().getRGB(250, 125) >>> 24);
+    }
+
+    @Test
     public void checksTheScaleOfEachRequestWithTheServerItIsSentTo() throws Exception {
         // countries from a server without rivers under rivers from the stand-in, too near for rivers
         ClientModelController c = controller(-45, -22.5, 45, 22.5, 400, 200);

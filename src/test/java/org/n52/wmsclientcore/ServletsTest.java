@@ -3,6 +3,7 @@ package org.n52.wmsclientcore;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -10,12 +11,20 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -179,5 +188,56 @@ public class ServletsTest {
         // inside it the overview's Westland shows, outside no line
         assertEquals(RED, part.getRGB(78, 44));
         assertTrue(part.getRGB(30, 37) != BLUE && part.getRGB(75, 15) != BLUE);
+    }
+
+    @Test
+    public void generalMapRefusesAnUnknownCtxidAndKeepsTheSessionsOverview() throws Exception {
+        String cookie = session(new String(ServletsTest.class.getResourceAsStream(DEFAULT_CONTEXT).readAllBytes(), UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8081/generalmap?ctxid=moon").openConnection();
+        c.setRequestProperty("Cookie", cookie);
+        assertEquals(404, c.getResponseCode());
+        assertSize(200, 100, png(get("/generalmap", cookie)));
+    }
+
+    @Test
+    public void generalMapPlacesTheBoxByItsFractionalOffset() throws Exception {
+        String box = "<ViewContext xmlns=\"http://www.opengis.net/context\" version=\"1.1.0\" id=\"c\"><General>"
+            + "<Window width=\"200\" height=\"100\"/><BoundingBox SRS=\"EPSG:4326\" minx=\"-180\" miny=\"-90\" "
+            + "maxx=\"180\" maxy=\"%s\"/><Title>c</Title></General><LayerList/></ViewContext>";
+        ClientModelController world = new ClientModelController(
+            new ByteArrayInputStream(String.format(box, "90").getBytes(UTF_8)), "UTF-8");
+        ClientModelController view = new ClientModelController(
+            new ByteArrayInputStream(String.format(box, "88.1").getBytes(UTF_8)), "UTF-8");
+        // 1.9 degrees from the top at 1.8 degrees a pixel
+        assertEquals(1, new GeneralMapServlet().calculateRect(view, world).y);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T fake(Class<T> type, Map<String, Object> answers) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+            (proxy, method, args) -> answers.get(method.getName()));
+    }
+
+    @Test
+    public void failuresReachTheContainerAsServletExceptions() throws Exception {
+        // a map layer whose server was taken out of the collection, in a context with no id or title
+        ClientModelController c = GetMapTest.controller(-180, -90, 180, 90, 500, 250);
+        GetMapTest.show(c, LocalWms.URL, "countries");
+        GetMapTest.show(c, GetMapTest.OTHER, "cities");
+        c.getCollection().deleteWMSByID(GetMapTest.OTHER);
+        HttpServletRequest request = fake(HttpServletRequest.class,
+            Map.of("getSession", fake(HttpSession.class, Map.of("getAttribute", c))));
+        HttpServletResponse response = fake(HttpServletResponse.class,
+            Map.of("getWriter", new PrintWriter(new StringWriter())));
+        assertThrows(ServletException.class, () -> new ImageStreamingServlet().doGet(request, response));
+        assertThrows(ServletException.class, () -> new ContextStreamingServlet().doGet(request, response));
+
+        String url = WmsResources.getPropertyValue("generalMapCollectionUrl");
+        WmsResources.setPropertyValue("generalMapCollectionUrl", new File("target/none.xml").toURI().toString());
+        try {
+            assertThrows(ServletException.class, () -> new GeneralMapServlet().init());
+        } finally {
+            WmsResources.setPropertyValue("generalMapCollectionUrl", url);
+        }
     }
 }

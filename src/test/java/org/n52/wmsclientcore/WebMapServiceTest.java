@@ -109,6 +109,8 @@ public class WebMapServiceTest {
         assertCapabilities(wms, "1.1.0", new String[] {"image/png", "image/jpeg"}, INFO_11,
             GetFeatureInfoRequest110.class);
         assertStylesWithLegends(wms, "1.1.0");
+        assertEquals(2, wms.getCapabilities().getCapability().getRequest().getGetMap().getDCPType(0).getHTTP()
+            .getHTTPItemCount());
     }
 
     @Test
@@ -120,6 +122,8 @@ public class WebMapServiceTest {
         assertCapabilities(wms, "1.1.1", new String[] {"image/png", "image/jpeg"}, INFO_11,
             GetFeatureInfoRequest111.class);
         assertStylesWithLegends(wms, "1.1.1");
+        assertEquals(2, wms.getCapabilities().getCapability().getRequest().getGetMap().getDCPType(0).getHTTP()
+            .getHTTPItemCount());
         Identifier id = wms.getMapLayerByName("cities").getIdentifier()[0];
         assertEquals("cityauth", id.getAuthority());
         assertEquals("CITY-7", id.getContent());

@@ -57,6 +57,19 @@ public class WmsResourcesTest {
     }
 
     @Test
+    public void settingsLoadWithoutTheLoggingSettingsFile() throws Exception {
+        File file = new File(WmsResources.class.getResource("/resources/log4j.properties").toURI());
+        File moved = new File(file.getPath() + ".moved");
+        assertTrue(file.renameTo(moved));
+        try {
+            WmsResources.initProperties();
+            assertEquals("image/png", WmsResources.getPropertyValue("imageFormat"));
+        } finally {
+            assertTrue(moved.renameTo(file));
+        }
+    }
+
+    @Test
     public void initLoggerGivesTheRootLoggerItsConsoleAppender() {
         Logger root = Logger.getRootLogger();
         Appender before = root.getAppender("console");

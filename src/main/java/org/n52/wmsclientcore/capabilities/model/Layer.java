@@ -815,8 +815,7 @@ public abstract class Layer extends CapabilitiesElement implements
         if (!isRoot()) {
             all.addAll(convert2Vector(getCRS()));
             parent.searchAllCRS(all);
-        }
-        if (getCRS() != null) {
+        } else if (getCRS() != null) {
             all.addAll(convert2Vector(getCRS()));
         }
         return all;

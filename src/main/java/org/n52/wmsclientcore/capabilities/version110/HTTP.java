@@ -14,11 +14,11 @@ public class HTTP extends org.n52.wmsclientcore.capabilities.model.HTTP implemen
 	@Override
 	protected void init(Element e) {
 		super.init(e);
-		// The wildcard returns all descendants, not just children, so nested elements also become
-		// HTTPItems; HTTPItem acts only on Get and Post.
-		NodeList httpItems = e.getElementsByTagName("*");
+		// Only the element children (Get and Post) become HTTPItems, not their OnlineResources.
+		NodeList httpItems = e.getChildNodes();
 		for (int i = 0; i < httpItems.getLength(); i++) {
-			addHTTPItem(new HTTPItem((Element) httpItems.item(i)));
+			if (httpItems.item(i) instanceof Element)
+				addHTTPItem(new HTTPItem((Element) httpItems.item(i)));
 		}
 	}
 

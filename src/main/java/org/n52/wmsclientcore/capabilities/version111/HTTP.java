@@ -18,12 +18,12 @@ public class HTTP extends org.n52.wmsclientcore.capabilities.model.HTTP implemen
 	protected void init(Element httpNode) {
 		super.init(httpNode);
 
-		// The wildcard matches every descendant. Nested elements such as OnlineResource therefore
-		// also become HTTPItems, alongside Get and Post.
-		NodeList childNodes = httpNode.getElementsByTagName("*");
+		// Only the element children (Get and Post) become HTTPItems, not their OnlineResources.
+		NodeList childNodes = httpNode.getChildNodes();
 
 		for (int i=0; i<childNodes.getLength(); i++) {
-			this.addHTTPItem(new HTTPItem((Element)childNodes.item(i)));
+			if (childNodes.item(i) instanceof Element)
+				this.addHTTPItem(new HTTPItem((Element)childNodes.item(i)));
 		}
 	}
 
