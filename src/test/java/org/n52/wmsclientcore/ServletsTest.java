@@ -192,7 +192,7 @@ public class ServletsTest {
 
     @Test
     public void generalMapRefusesAnUnknownCtxidAndKeepsTheSessionsOverview() throws Exception {
-        String cookie = session(new String(ServletsTest.class.getResourceAsStream(DEFAULT_CONTEXT).readAllBytes(), UTF_8));
+        String cookie = hiddenLayersSession();
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8081/generalmap?ctxid=moon").openConnection();
         c.setRequestProperty("Cookie", cookie);
         assertEquals(404, c.getResponseCode());
