@@ -117,9 +117,9 @@ public class ClientModelController {
      * On any failure the half-added entry is removed before the exception is thrown. The original
      * cause is not passed on.
      */
-    public void addWms(String httpURL, String srs) throws WmsException {
+    public void addWms(String httpURL, String version) throws WmsException {
         try {
-            collection.addWebMapService(httpURL, srs);
+            collection.addWebMapService(httpURL, version);
 
         } catch (Exception e) {
             collection.remove(httpURL);

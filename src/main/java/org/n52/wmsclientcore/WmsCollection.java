@@ -28,12 +28,12 @@ public class WmsCollection extends HashMap<Object, Object> {
      * Adds a WMS to the list of published WMS.
      *
      * @param url
-     * @param namespace
+     * @param version
      * @throws WmsException
      */
-    public void addWebMapService(String url, String namespace)
+    public void addWebMapService(String url, String version)
             throws WmsException {
-        put(url, new WebMapService(url, namespace));
+        put(url, new WebMapService(url, version));
     }
 
     /**

@@ -53,9 +53,9 @@ public class GetFeatureInfoOperation extends WmsOperation {
 	/**
 	 * Case-insensitive, so "image/PNG" matches an advertised "image/png".
 	 */
-	public boolean supportsFormat(String string) {
+	public boolean supportsFormat(String format) {
 		for (String mimeType : formatMimeTypes) {
-			if (mimeType.equalsIgnoreCase(string)) {
+			if (mimeType.equalsIgnoreCase(format)) {
 				return true;
 			}
 		}

@@ -240,34 +240,34 @@ public abstract class GetMapRequest extends Request {
 	/**
 	* sets the request attribute.
 	*
-	* @param string the request to set
+	* @param request the request to set
 	*/
-	public void setRequest(String string) {
-		this.request = string;
+	public void setRequest(String request) {
+		this.request = request;
 	}
 
 	public String getTime() {
 		return time;
 	}
 
-	public void setTime(String string) {
-		time = string;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
 	public boolean isTransparent() {
 		return transparent;
 	}
 
-	public void setTransparent(boolean b) {
-		transparent = b;
+	public void setTransparent(boolean transparent) {
+		this.transparent = transparent;
 	}
 
 	public String getSld() {
 		return sld;
 	}
 
-	public void setSld(String string) {
-		sld = string;
+	public void setSld(String sld) {
+		this.sld = sld;
 	}
 
 	/**

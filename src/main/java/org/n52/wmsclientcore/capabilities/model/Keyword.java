@@ -20,9 +20,9 @@ public abstract class Keyword extends CapabilitiesElement implements
      * Builds a keyword from plain text with no backing DOM element. The null element goes straight
      * to the superclass constructor.
      */
-    public Keyword(final String str) {
+    public Keyword(final String content) {
         super(null);
-        setContent(str);
+        setContent(content);
     }
 
     public String getContent() {

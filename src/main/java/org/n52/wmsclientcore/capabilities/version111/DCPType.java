@@ -14,9 +14,9 @@ public class DCPType extends org.n52.wmsclientcore.capabilities.model.types.DCPT
 	}
 
 	@Override
-	protected void init(Element DCPNode) {
+	protected void init(Element dcpNode) {
 		// Only the HTTP child is read, and the first one found at any depth is used.
-		this.setHTTP(new HTTP((Element)DCPNode.getElementsByTagName("HTTP").item(0)));
+		this.setHTTP(new HTTP((Element)dcpNode.getElementsByTagName("HTTP").item(0)));
 	}
 
 	@Override

@@ -15,11 +15,11 @@ public class OperationType {
 	public DCPType[] getDCPTypes(){
 		// One DCPType per DCPType descendant, in document order; this gives an empty array when
 		// there are none.
-		NodeList DCPTypes = elem.getElementsByTagName("DCPType");
-		DCPType[] types = new DCPType[DCPTypes.getLength()];
+		NodeList dcpNodes = elem.getElementsByTagName("DCPType");
+		DCPType[] types = new DCPType[dcpNodes.getLength()];
 		
-		for(int i = 0; i < DCPTypes.getLength(); i++){
-			Element e = (Element)DCPTypes.item(i);
+		for(int i = 0; i < dcpNodes.getLength(); i++){
+			Element e = (Element)dcpNodes.item(i);
 			types[i] = new DCPType(e);
 		}
 	
@@ -31,12 +31,12 @@ public class OperationType {
 		// <Format><PNG/><JPEG/></Format> gives {"PNG","JPEG"}; a missing Format throws
 		// NullPointerException.
 		Element formats = (Element)elem.getElementsByTagName("Format").item(0);
-		NodeList n = formats.getElementsByTagName("*");
-		String[] ret = new String[n.getLength()];
+		NodeList formatNodes = formats.getElementsByTagName("*");
+		String[] ret = new String[formatNodes.getLength()];
 		
 		
-		for (int i = 0; i < n.getLength(); i++){
-			Element format = (Element)n.item(i);
+		for (int i = 0; i < formatNodes.getLength(); i++){
+			Element format = (Element)formatNodes.item(i);
 			ret[i] = format.getNodeName();	
 		}
 		
