@@ -186,7 +186,7 @@ public class ClientModelController {
         GetMapRequest getMapRequest = null;
         // previousHref starts empty, so the first layer always opens a new request and nothing is
         // sent before it.
-        String previousHref = new String("");
+        String previousHref = "";
         ArrayList<String> ret = new ArrayList<String>();
         WebMapService currWms = null;
 
@@ -259,9 +259,9 @@ public class ClientModelController {
         imageOverlay.clearImageList();
         LayerList list = getVisibleLayersAsLayerList();
         if (list.getLayerCount() != 0) {
-            String currentHref = new String();
+            String currentHref = "";
             GetMapRequest req = null;
-            String previousHref = new String("");
+            String previousHref = "";
             WebMapService currWms = null;
             for (int i = list.getLayerCount() - 1; i >= 0; i--) {
                 currentHref = list.getLayer(i).getServer().getOnlineResource().getHref(); 
@@ -654,7 +654,7 @@ public class ClientModelController {
             }
         }
         // current style: an SLD style sets the SLD URL, otherwise the named style is used
-        String styleName = new String("");
+        String styleName = "";
         if (styleList != null) {
             for (int i = 0; i < styleList.getStyleCount(); i++) {
                 if (styleList.getStyle(i).getCurrent()) {

@@ -84,7 +84,7 @@ public class ImageOverlay implements Serializable
 	{
 		RenderedOp rop;
 
-		ListIterator iter = imageList.listIterator();
+		ListIterator<PlanarImage> iter = imageList.listIterator();
 
 		// create the parametrerblock for the mosaik.
 		ParameterBlock pbMosaik = new ParameterBlock();
@@ -98,7 +98,7 @@ public class ImageOverlay implements Serializable
 		{
 			// create the parameter block
 			pb = new ParameterBlock();
-			pb.addSource((PlanarImage) iter.next());
+			pb.addSource(iter.next());
 			rop = JAI.create("ifgiTransparency", pb);
 
 			// add the image to the collection

@@ -109,7 +109,7 @@ public class WebMapService implements Serializable {
 	public void addSldUrl(String sldURL) throws IOException,SAXException{
  
 		// create a Document-object to store in the Map
-		org.w3c.dom.Document document = null;
+		Document document = null;
 		
 		// get the document from somewhere stored
 		try {
@@ -158,7 +158,7 @@ public class WebMapService implements Serializable {
 		WmcBoundingBox wmcBBox = null;
 
 		/*region get boundingboxes of all layer*/
-		ArrayList mapLayers;
+		ArrayList<Layer> mapLayers;
 		try {
 			mapLayers = getMapLayers();
 		} catch (Exception e) {
@@ -168,9 +168,9 @@ public class WebMapService implements Serializable {
 		BoundingBox[] thisLayerBboxes = null;
 
 		BoundingBox thisBbox = null;
-		for (Iterator i = mapLayers.iterator(); i.hasNext();) {
+		for (Iterator<Layer> i = mapLayers.iterator(); i.hasNext();) {
 			// A layer with an empty array contributes nothing.
-			thisLayerBboxes = ((Layer) i.next()).getBoundingBox();
+			thisLayerBboxes = i.next().getBoundingBox();
 			for (int j = 0; j < thisLayerBboxes.length; j++) {
 				thisBbox = thisLayerBboxes[j];
 				if (thisBbox.getCRS().equals(crs)) {
@@ -266,9 +266,9 @@ public class WebMapService implements Serializable {
 
         // The array is filled from the last index down, so the order is the reverse of the HashMap
         // key order. That order has no meaning of its own.
-        for (Iterator iter = this.sldUrls.keySet().iterator(); iter.hasNext();)
+        for (Iterator<String> iter = this.sldUrls.keySet().iterator(); iter.hasNext();)
         {
-            titles[(i -= 1)] = (String) iter.next();
+            titles[(i -= 1)] = iter.next();
         }
 
         return titles;
@@ -348,9 +348,9 @@ public class WebMapService implements Serializable {
 	public boolean layerExists(String pLayer) {
 		Layer layer = null;
 		// The same test as getMapLayerByName(pLayer) != null, over the flattened list.
-		ArrayList layerList = getMapLayers();
-		for (Iterator iter = layerList.iterator(); iter.hasNext();) {
-			layer = (Layer) iter.next();
+		ArrayList<Layer> layerList = getMapLayers();
+		for (Iterator<Layer> iter = layerList.iterator(); iter.hasNext();) {
+			layer = iter.next();
 			if (tolerantEquals(layer,pLayer)) {
 				return true;
 			}

@@ -185,14 +185,11 @@ public class WmsException extends Exception {
         // OWS Exceptiopn Document
         Document document = this.toDocument();
 
-        StringWriter stringWriter = null;
-        StreamResult streamResult = null;
-
         try {
             Transformer transformer = TransformerFactory.newInstance()
                     .newTransformer();
-            stringWriter = new StringWriter();
-            streamResult = new StreamResult(stringWriter);
+            StringWriter stringWriter = new StringWriter();
+            StreamResult streamResult = new StreamResult(stringWriter);
             DOMSource prettyDoc = new DOMSource(document);
 
             try {

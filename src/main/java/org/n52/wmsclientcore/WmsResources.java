@@ -106,12 +106,11 @@ public class WmsResources {
         if (wmsClientProperties == null) {
             initProperties();
         }
-        String erg = null;
-        erg = wmsClientProperties.getProperty(key);
-        if ((erg == null)||("".equals(erg))) {
+        String value = wmsClientProperties.getProperty(key);
+        if ((value == null)||("".equals(value))) {
             return null;
         } else {
-            return erg;
+            return value;
         }
     }
 

@@ -19,7 +19,7 @@ public class GetFeatureInfoRequest100 extends GetFeatureInfoRequest {
 	 */
 	@Override
 	public String getRequestParameters() {
-		String infoFormatParam = new String("");
+		String infoFormatParam = "";
 		if (getInfoFormat() != null) infoFormatParam = INFO_FORMAT_PARAMNAME + "=" + getInfoFormat() + "&";
 
 		String params = VERSIONPARAMNAME + "=" + VERSIONPARAMVALUE + "&"

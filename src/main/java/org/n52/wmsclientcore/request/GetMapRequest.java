@@ -51,8 +51,8 @@ public abstract class GetMapRequest extends Request {
 	 */
 	public GetMapRequest(String onlineResource) {
 		super(onlineResource);
-		styles = new String("");
-		layers = new String("");
+		styles = "";
+		layers = "";
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class GetMapRequest110 extends GetMapRequest {
 	 */
 	@Override
 	public String getRequestParameters() {
-		String timeParam = new String("");
+		String timeParam = "";
 		// TIME is added only when set. With time "2000", the query ends
 		// "TRANSPARENT=FALSE&TIME=2000".
 		if (getTime() != null) timeParam = TIMEPARAMNAME + "=" + getTime();
@@ -44,7 +44,7 @@ public class GetMapRequest110 extends GetMapRequest {
 	@Override
 	public String getPartialRequest() {
 		// This uses the same TIME rule as the full request, without the VERSION and REQUEST pairs.
-		String timeParam = new String("");
+		String timeParam = "";
 		if (getTime() != null) timeParam = TIMEPARAMNAME + "=" + getTime();
 
 		String params = LAYERSPARAMNAME + "=" + getLayers() + "&"

@@ -16,8 +16,8 @@ public class GetMapRequest111 extends GetMapRequest {
 	 */
 	@Override
 	public String getRequestParameters() {
-		String sldParam = new String("");
-		String timeParam = new String("");
+		String sldParam = "";
+		String timeParam = "";
 		// SLD and TIME are each emitted only when set. TIME always comes before SLD, as in
 		// "...&TIME=t&SLD=s".
 		if (getSld() != null) sldParam = SLDPARAMNAME + "=" + getSld();
@@ -46,8 +46,8 @@ public class GetMapRequest111 extends GetMapRequest {
 	public String getPartialRequest() {
 
 		// Same optional-parameter rules as getRequestParameters().
-		String sldParam = new String("");
-		String timeParam = new String("");
+		String sldParam = "";
+		String timeParam = "";
 		if (getSld() != null) sldParam = this.SLDPARAMNAME + "=" + getSld();
 		if (getTime() != null) timeParam = TIMEPARAMNAME + "=" + getTime();
 

@@ -167,7 +167,7 @@ public class SLDAnalyser {
     }
     
     public double getFirstValueOfColorMap(){
-    	Element colorMapElement = (Element) 
+    	Element colorMapElement = 
     			((Element) 
     					((Element) 
     							((Element) 
@@ -188,7 +188,7 @@ public class SLDAnalyser {
     }
     
     public double getLastValueOfColorMap(){
-    	Element colorMapElement = (Element) 
+    	Element colorMapElement = 
     			((Element) 
     					((Element) 
     							((Element) 
@@ -207,7 +207,7 @@ public class SLDAnalyser {
     }
         
     public String getMaxLabelOfColormap(){
-    	Element colorMapElement = (Element) 
+    	Element colorMapElement = 
     			((Element) 
     					((Element) 
     							((Element) 
@@ -237,7 +237,7 @@ public class SLDAnalyser {
     }
     
     public double getMaxOfColorMap(){
-    	Element colorMapElement = (Element) 
+    	Element colorMapElement = 
     			((Element) 
     					((Element) 
     							((Element) 
@@ -263,7 +263,7 @@ public class SLDAnalyser {
     }
     
     public String getMinLabelOfColormap(){
-    	Element colorMapElement = (Element) 
+    	Element colorMapElement = 
     			((Element) 
     					((Element) 
     							((Element) 
@@ -293,7 +293,7 @@ public class SLDAnalyser {
     }
     
     public double getMinOfColorMap(){
-    	Element colorMapElement = (Element) 
+    	Element colorMapElement = 
     			((Element) 
     					((Element) 
     							((Element) 

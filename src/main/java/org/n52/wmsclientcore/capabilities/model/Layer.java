@@ -56,7 +56,7 @@ public abstract class Layer extends CapabilitiesElement implements
      * Copies the elements into a new Vector in array order; an empty array gives an empty Vector.
      */
     private Vector<Object> convert2Vector(final Object[] x) {
-        final Vector v = new Vector();
+        final Vector<Object> v = new Vector<Object>();
         for (final Object o : x) {
             v.add(o);
         }

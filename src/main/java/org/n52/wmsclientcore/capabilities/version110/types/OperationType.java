@@ -16,12 +16,11 @@ public class OperationType {
 	 * One DCPType per DCPType descendant, in document order.
 	 */
 	public DCPType[] getDCPTypes() {
-		NodeList allNodes = elem.getElementsByTagName("DCPType");
-		DCPType[] types = new DCPType[allNodes.getLength()];
+		NodeList dcpNodes = elem.getElementsByTagName("DCPType");
+		DCPType[] types = new DCPType[dcpNodes.getLength()];
 
-		for (int i=0; i<allNodes.getLength(); i++) {
-			if (((Element)allNodes.item(i)).getNodeName().equals("DCPType"))
-				types[i] = new DCPType((Element)allNodes.item(i));
+		for (int i=0; i<dcpNodes.getLength(); i++) {
+			types[i] = new DCPType((Element)dcpNodes.item(i));
 		}
 
 		return types;
