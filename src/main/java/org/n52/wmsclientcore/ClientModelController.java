@@ -54,7 +54,7 @@ public class ClientModelController {
      * Passed to every fitBBox2Screen call, so the request box and the scale check in retrieveMap
      * are fitted the same way.
      */
-    protected int currentFitStrategy = 0;
+    protected int currentFitStrategy = WmcBoundingBox.FIT_MINIMUM;
 
     public ClientModelController() throws WmsException {
         this(WmsResources.getInitialContext());
