@@ -141,8 +141,8 @@ public class SLDAnalyser {
         retColors.add(((Element) colorList.item(0)).getAttribute("color").replaceAll("#", "%23"));
 
         // Integer division sets the stride. With 10 entries and numColors 4, step is (10-2)/4 = 2,
-        // so indices 1,3,5,7,9 follow index 0, and line 220 adds index 3 again: 7 values in all. A
-        // numColors of 0 throws ArithmeticException.
+        // so indices 1,3,5,7,9 follow index 0, and the last step below adds index 3 again: 7 values
+        // in all. A numColors of 0 throws ArithmeticException.
         int step = (colorList.getLength() - 2) / numColors;
 
         // With fewer than numColors+2 entries the quotient is 0 or negative; a step of 1 keeps the
