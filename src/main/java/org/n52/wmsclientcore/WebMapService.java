@@ -259,19 +259,19 @@ public class WebMapService implements Serializable {
 	public String[] getSldUrls() {
 
         // create the array
-        String[] titles = new String[this.sldUrls.size()];
+        String[] urls = new String[this.sldUrls.size()];
 
-        // get the titles
+        // get the urls
         int i = this.sldUrls.size();
 
         // The array is filled from the last index down, so the order is the reverse of the HashMap
         // key order. That order has no meaning of its own.
         for (Iterator<String> iter = this.sldUrls.keySet().iterator(); iter.hasNext();)
         {
-            titles[(i -= 1)] = iter.next();
+            urls[(i -= 1)] = iter.next();
         }
 
-        return titles;
+        return urls;
 	}
 	
 	/**
